@@ -1,0 +1,5 @@
+// Bukkit API stand-in.
+package org.bukkit.boss;
+
+public enum BarFlag {
+}
