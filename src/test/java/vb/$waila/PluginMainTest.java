@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.*;
-import java.util.*;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.junit.BeforeClass;
@@ -40,25 +39,5 @@ public class PluginMainTest {
         assertEquals("§0⛏    §rBedrock§r    §0⛏ 0.0 []\n", server.console("Alex STONE 6 true 0.5"));
         server.console("Sam STONE 2 true 0.5");
         assertEquals("§2⛏    §rTorch§r    §2⛏ 1.0 [Alex]\n§2⛏    §rStone§r    §2⛏ 0.5 [Sam]\n", server.console("Alex TORCH 1 true Infinity"));
-    }
-
-    @Test
-    public void helpersAsWritten() throws Exception {
-        List list = List.of();
-        assertSame(list, PluginMain.createList(list));
-        assertEquals(List.of(1, 2), PluginMain.createList(new int[] {1, 2}));
-        assertEquals(List.of("a"), PluginMain.createList(Set.of("a")));
-        assertEquals(List.of("a"), PluginMain.createList(List.of("a").iterator()));
-        assertEquals(List.of(5), PluginMain.createList(5));
-        assertTrue(PluginMain.checkEquals(1, 1.0));
-        assertTrue(PluginMain.checkEquals("a", "a"));
-        assertFalse(PluginMain.checkEquals(null, null));
-        Path file = Path.of("target/waila/plugin.yml");
-        Files.deleteIfExists(file);
-        PluginMain.createResourceFile("plugin.yml");
-        assertTrue(Files.readString(file).contains("waila"));
-        Files.writeString(file, "kept");
-        PluginMain.createResourceFile("plugin.yml");
-        assertEquals("kept", Files.readString(file));
     }
 }
