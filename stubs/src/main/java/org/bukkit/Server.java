@@ -12,7 +12,7 @@ import org.bukkit.scheduler.*;
 
 public class Server implements BukkitScheduler {
     private final PluginManager pluginManager = new PluginManager();
-    private final List<Runnable> timers = new ArrayList<>();
+    public final List<Runnable> timers = new ArrayList<>();
     final Map<String, Player> players = new LinkedHashMap<>();
     final List<BossBar> bossBars = new ArrayList<>();
 
@@ -31,13 +31,17 @@ public class Server implements BukkitScheduler {
     public String console(String line) throws Exception {
         String[] words = line.split(" ");
         Player player = players.get(words[0]);
-        if(player == null) {
-            players.put(words[0], player = new Player(words[0]));
-            pluginManager.callEvent(new PlayerJoinEvent(player));
+        if(words[1].equals("quit")) {
+            players.remove(words[0]);
+        }else {
+            if(player == null) {
+                players.put(words[0], player = new Player(words[0]));
+                pluginManager.callEvent(new PlayerJoinEvent(player));
+            }
+            player.target = new Block(Material.valueOf(words[1]), Boolean.parseBoolean(words[3]), Float.parseFloat(words[4]));
+            player.distance = Integer.parseInt(words[2]);
         }
-        player.target = new Block(Material.valueOf(words[1]), Boolean.parseBoolean(words[3]), Float.parseFloat(words[4]));
-        player.distance = Integer.parseInt(words[2]);
-        for(Runnable timer : timers) timer.run();
+        for(Runnable timer : new ArrayList<>(timers)) timer.run();
         String bars = "";
         for(BossBar bar : bossBars) bars += bar.getTitle() + " " + bar.getProgress() + " " + bar.getPlayers() + "\n";
         return bars;

@@ -22,4 +22,5 @@ public class BossBar {
     public List<Player> getPlayers() { return players; }
     public void addPlayer(Player player) { if(!players.contains(player)) players.add(player); }
     public void removePlayer(Player player) { players.remove(player); }
+    public void removeAll() { players.clear(); }
 }

@@ -1,6 +1,7 @@
 // Minecraft player stand-in.
 package org.bukkit.entity;
 
+import org.bukkit.Bukkit;
 import org.bukkit.block.Block;
 import org.bukkit.inventory.EntityEquipment;
 
@@ -12,5 +13,6 @@ public class Player {
     public Player(String name) { this.name = name; }
     public Block getTargetBlockExact(int maxDistance) { return distance <= maxDistance ? target : null; }
     public EntityEquipment getEquipment() { return new EntityEquipment(); }
+    public boolean isOnline() { return Bukkit.getOnlinePlayers().contains(this); }
     public String toString() { return name; }
 }

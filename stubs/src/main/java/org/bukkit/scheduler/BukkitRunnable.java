@@ -8,4 +8,6 @@ public abstract class BukkitRunnable implements Runnable {
     public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         return Bukkit.getServer().runTaskTimer(plugin, this, delay, period);
     }
+
+    public void cancel() { Bukkit.getServer().timers.remove(this); }
 }
