@@ -116,10 +116,15 @@ public class PluginMain extends JavaPlugin implements Listener {
                     this.prefix = prefixTemp;
                     this.bossBar = bossBarTemp;
                 }
-                // Runs every tick from the first tick. The title uses the type name with
+                // Runs every tick from the first tick until the player leaves. The title uses the type name with
                 // underscores as spaces, e.g. STONE_BRICKS gives "Stone bricks".
                 @Override public void run(){
                     try {
+                        if(!event.getPlayer().isOnline()) {
+                            ((BossBar)bossBar).removeAll();
+                            cancel();
+                            return;
+                        }
                         // Looks at most 5 blocks ahead; null means nothing is in reach, and the
                         // bar is hidden.
                         if(event.getPlayer().getTargetBlockExact(5) != null) {

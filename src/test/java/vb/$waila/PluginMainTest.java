@@ -39,5 +39,7 @@ public class PluginMainTest {
         assertEquals("§0⛏    §rBedrock§r    §0⛏ 0.0 []\n", server.console("Alex STONE 6 true 0.5"));
         server.console("Sam STONE 2 true 0.5");
         assertEquals("§2⛏    §rTorch§r    §2⛏ 1.0 [Alex]\n§2⛏    §rStone§r    §2⛏ 0.5 [Sam]\n", server.console("Alex TORCH 1 true Infinity"));
+        assertEquals("§2⛏    §rTorch§r    §2⛏ 1.0 []\n§2⛏    §rStone§r    §2⛏ 0.5 [Sam]\n", server.console("Alex quit"));
+        assertEquals(1, server.timers.size());
     }
 }
