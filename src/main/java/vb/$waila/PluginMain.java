@@ -99,7 +99,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     }
     
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event1(PlayerJoinEvent event) throws Exception {
+    public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
         Object prefix = null;
         Object bossBar = null;
         {
