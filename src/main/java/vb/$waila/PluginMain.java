@@ -100,22 +100,11 @@ public class PluginMain extends JavaPlugin implements Listener {
     
     @EventHandler(priority = EventPriority.NORMAL)
     public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
-        Object prefix = null;
-        Object bossBar = null;
         {
             // Every join builds its own boss bar and its own repeating task.
-            bossBar = Bukkit.createBossBar(NamespacedKey.fromString("bossbar"), "NONE", BarColor.WHITE, BarStyle.SOLID, new ArrayList<>().toArray(new BarFlag[0]));
-            // The anonymous task can only capture final locals, so the values are copied into its
-            // own fields.
-            final Object prefixTemp = prefix;
-            final Object bossBarTemp = bossBar;
+            Object bossBar = Bukkit.createBossBar(NamespacedKey.fromString("bossbar"), "NONE", BarColor.WHITE, BarStyle.SOLID, new BarFlag[0]);
             new BukkitRunnable(){
                 Object prefix;
-                Object bossBar;
-                {
-                    this.prefix = prefixTemp;
-                    this.bossBar = bossBarTemp;
-                }
                 // Runs every tick from the first tick until the player leaves. The title uses the type name with
                 // underscores as spaces, e.g. STONE_BRICKS gives "Stone bricks".
                 @Override public void run(){
