@@ -95,7 +95,7 @@ public class PluginMain extends JavaPlugin implements Listener {
      */
     public static boolean checkEquals(Object one, Object two) {
         if(one == null || two == null) return false;
-        return one instanceof java.lang.Number && two instanceof java.lang.Number ? ((java.lang.Number)one).doubleValue() == ((java.lang.Number)two).doubleValue() : one.equals(two);
+        return one instanceof Number && two instanceof Number ? ((Number)one).doubleValue() == ((Number)two).doubleValue() : one.equals(two);
     }
     
     @EventHandler(priority = EventPriority.NORMAL)
@@ -150,7 +150,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     }
                                 }
                             }
-                            ((BossBar)bossBar).setTitle(String.valueOf(String.valueOf(prefix))+String.valueOf(ChatColor.translateAlternateColorCodes('&', "    &r"))+String.valueOf(event.getPlayer().getTargetBlockExact(5).getType()).substring(0, 1)+String.valueOf(event.getPlayer().getTargetBlockExact(5).getType()).replace(String.valueOf("_"), String.valueOf(" ")).toLowerCase().substring(1)+String.valueOf(ChatColor.translateAlternateColorCodes('&', "&r    "))+String.valueOf(prefix));
+                            ((BossBar)bossBar).setTitle(prefix+ChatColor.translateAlternateColorCodes('&', "    &r")+String.valueOf(event.getPlayer().getTargetBlockExact(5).getType()).substring(0, 1)+String.valueOf(event.getPlayer().getTargetBlockExact(5).getType()).replace("_", " ").toLowerCase().substring(1)+ChatColor.translateAlternateColorCodes('&', "&r    ")+prefix);
                             ((BossBar)bossBar).addPlayer(event.getPlayer());
                         }else {
                             ((BossBar)bossBar).removePlayer(event.getPlayer());
@@ -162,7 +162,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
                 }
 
-            }.runTaskTimer(getInstance() /* plugin */, 0l/* delay */, 1l/* period */);
+            }.runTaskTimer(getInstance(), 0L, 1L);
         }
     }
     
